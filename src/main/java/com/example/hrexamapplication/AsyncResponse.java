@@ -1,0 +1,5 @@
+package com.example.hrexamapplication;
+
+public interface AsyncResponse {
+    void processFinish(MyPerson[] output1);
+}
