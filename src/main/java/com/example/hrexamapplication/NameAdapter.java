@@ -1,0 +1,4 @@
+package com.example.hrexamapplication;
+
+public class NameAdapter {
+}
