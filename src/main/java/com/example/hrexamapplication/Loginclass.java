@@ -39,8 +39,9 @@ public class Loginclass extends AsyncTask<MyPerson[], Void, MyPerson[]> {
 
     }
 
+    // The system property service.url, when set, stands in for every screen's own address.
     public void setURL(String url) {
-        URL = url;
+        URL = System.getProperty("service.url", url);
     }
 
     public void setDialog(ProgressDialog dialog) {

@@ -1,0 +1,56 @@
+package com.example.hrexamapplication;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+/** Starts the SOAP stand-in (stubs/ExamService.java) on a free port and points service.url at it. */
+final class StandIn {
+    private static final String READY = "ExamService listening on ";
+
+    private StandIn() {
+    }
+
+    static Process start() throws IOException {
+        String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
+        Process process = new ProcessBuilder(java, "stubs/ExamService.java", "0")
+                .redirectErrorStream(true).start();
+        BufferedReader out = new BufferedReader(
+                new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
+        String line = out.readLine();
+        if (line == null || !line.startsWith(READY)) {
+            process.destroy();
+            throw new IOException("ExamService did not start: " + line);
+        }
+        System.setProperty("service.url", line.substring(READY.length()));
+        Thread drain = new Thread(() -> out.lines().forEach(System.out::println));
+        drain.setDaemon(true);
+        drain.start();
+        return process;
+    }
+
+    static void stop(Process process) {
+        System.clearProperty("service.url");
+        process.destroy();
+    }
+
+    /** Runs the main looper until done holds: the service calls finish on a background thread. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out waiting for the service's answer");
+    }
+}
