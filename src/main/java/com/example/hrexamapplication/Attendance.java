@@ -270,7 +270,7 @@ public class Attendance extends AppCompatActivity {
                         f1.adddialogresult(Attendance.this, "Result Not  uploaded ");
                     } else {
                         Friend f1 = new Friend();
-                        f1.adddialog(Attendance.this, output2.Name.toString().trim(), LoginActivity.class, "","");
+                        f1.adddialog(Attendance.this, output2.Name.toString().trim(), Languagescreen.class, "", id);
                         Toast.makeText(getBaseContext(), output2.Name, Toast.LENGTH_SHORT).show();
 
                     }

@@ -3,7 +3,14 @@ package com.example.hrexamapplication;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -12,7 +19,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
-/** Starts the SOAP stand-in (stubs/ExamService.java) on a free port and points service.url at it. */
+/**
+ * Starts the SOAP stand-in (stubs/ExamService.java) on a free port and points service.url at it;
+ * waits for its answers and reads the app's alerts.
+ */
 final class StandIn {
     private static final String READY = "ExamService listening on ";
 
@@ -52,5 +62,21 @@ final class StandIn {
             Thread.sleep(20);
         }
         fail("timed out waiting for the service's answer");
+    }
+
+    /** The latest dialog if it is one of the app's alerts (Friend's, Gpstracker's), else null. */
+    static AlertDialog latestAlert() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof AlertDialog ? (AlertDialog) dialog : null;
+    }
+
+    /** Clicks the alert's OK: its listener runs on the main looper. */
+    static void ok(AlertDialog alert) {
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String message(AlertDialog alert) {
+        return ((TextView) alert.findViewById(android.R.id.message)).getText().toString();
     }
 }
