@@ -43,6 +43,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                " Created_at DATETIME)";
 
         db.execSQL(CREATECMCOLLECTION);
+        // The tables that the look-ups below read
+        db.execSQL("CREATE TABLE cmcentercollection (centerid VARCHAR, centername VARCHAR, clientloan1id VARCHAR,"
+                + " clientname VARCHAR, clientloan1totalcollected NUMERIC)");
+        db.execSQL("CREATE TABLE clientsdetail (clientid VARCHAR, clientname VARCHAR, centerid VARCHAR, relegion VARCHAR,"
+                + " mainincomesourceregular VARCHAR, loancycle VARCHAR, kycname VARCHAR, targetage VARCHAR,"
+                + " savingaccountnumber VARCHAR, husbandname VARCHAR, husbandage VARCHAR, fathername VARCHAR,"
+                + " mothername VARCHAR, nominee VARCHAR)");
+        db.execSQL("CREATE TABLE Purposes (Purposeid VARCHAR, Purposename VARCHAR)");
+        db.execSQL("CREATE TABLE Creditneedaccessment (clientid VARCHAR, clientname VARCHAR, status INTEGER)");
+        db.execSQL("CREATE TABLE Creditworthiness (clientid VARCHAR, clientname VARCHAR, status INTEGER)");
     }
 
     @Override

@@ -20,8 +20,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.chaos.view.PinView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,32 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
-public class AttendanceTest {
-    private static Process service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        service = StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        StandIn.stop(service);
-    }
-
-    static Intent screen(Class<?> activity, String key, String... values) {
-        return new Intent(RuntimeEnvironment.getApplication(), activity)
-                .putExtra(key, new ArrayList<>(Arrays.asList(values)));
-    }
-
+public class AttendanceTest extends StandIn {
     private static Attendance attendance(String id, String level) {
-        return Robolectric.buildActivity(Attendance.class, screen(Attendance.class, "data", id, level)).setup().get();
+        return Robolectric.buildActivity(Attendance.class, StandIn.screen(Attendance.class, "data", id, level)).setup().get();
     }
 
     private static void grant(String... permissions) {
@@ -162,7 +142,7 @@ public class AttendanceTest {
         assertNull(ShadowDialog.getLatestDialog());
 
         Main5Activity confirm = Robolectric.buildActivity(Main5Activity.class,
-                screen(Main5Activity.class, "attendancedata", "1234", "9876543210", "20005")).setup().get();
+                StandIn.screen(Main5Activity.class, "attendancedata", "1234", "9876543210", "20005")).setup().get();
         ((PinView) confirm.findViewById(R.id.pinView)).setText("4321");
         confirm.findViewById(R.id.loginbtn).performClick();
         assertEquals("Otp Not matched", StandIn.message(StandIn.latestAlert()).trim());

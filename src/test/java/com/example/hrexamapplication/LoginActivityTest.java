@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,19 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-    private static Process service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        service = StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        StandIn.stop(service);
-    }
-
+public class LoginActivityTest extends StandIn {
     private LoginActivity login(String id, String password) throws InterruptedException {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.txtuserid)).setText(id);

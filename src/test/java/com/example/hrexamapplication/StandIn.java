@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
@@ -17,39 +21,47 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /**
- * Starts the SOAP stand-in (stubs/ExamService.java) on a free port and points service.url at it;
- * waits for its answers and reads the app's alerts.
+ * Base of the tests that talk to the service: starts the SOAP stand-in (stubs/ExamService.java)
+ * on a free port for each test class and points service.url at it; waits for its answers and reads
+ * the app's alerts.
  */
-final class StandIn {
+abstract class StandIn {
     private static final String READY = "ExamService listening on ";
+    private static Process service;
 
-    private StandIn() {
-    }
-
-    static Process start() throws IOException {
+    @BeforeClass
+    public static void startService() throws IOException {
         String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
-        Process process = new ProcessBuilder(java, "stubs/ExamService.java", "0")
+        service = new ProcessBuilder(java, "stubs/ExamService.java", "0")
                 .redirectErrorStream(true).start();
         BufferedReader out = new BufferedReader(
-                new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
+                new InputStreamReader(service.getInputStream(), StandardCharsets.UTF_8));
         String line = out.readLine();
         if (line == null || !line.startsWith(READY)) {
-            process.destroy();
+            service.destroy();
             throw new IOException("ExamService did not start: " + line);
         }
         System.setProperty("service.url", line.substring(READY.length()));
         Thread drain = new Thread(() -> out.lines().forEach(System.out::println));
         drain.setDaemon(true);
         drain.start();
-        return process;
     }
 
-    static void stop(Process process) {
+    @AfterClass
+    public static void stopService() {
         System.clearProperty("service.url");
-        process.destroy();
+        service.destroy();
+    }
+
+    /** The intent that starts activity with key = [values], as the screens hand their lists on. */
+    static Intent screen(Class<?> activity, String key, String... values) {
+        return new Intent(RuntimeEnvironment.getApplication(), activity)
+                .putExtra(key, new ArrayList<>(Arrays.asList(values)));
     }
 
     /** Runs the main looper until done holds: the service calls finish on a background thread. */
