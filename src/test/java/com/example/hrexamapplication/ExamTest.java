@@ -60,6 +60,12 @@ public class ExamTest extends StandIn {
         StandIn.await(datasync::isFinishing);
     }
 
+    /** Downloads the questions of language, then opens the exam on them, as Uploaddownload does. */
+    private static QuestionerActivity exam(String language, String id) throws InterruptedException {
+        download(language, id);
+        return start(QuestionerActivity.class, screen(QuestionerActivity.class, "Languagetype", language, id));
+    }
+
     private static Cursor row(String id) {
         Cursor row = new DatabaseHelper(RuntimeEnvironment.getApplication()).getquestions(id);
         assertTrue(row.moveToFirst());
@@ -104,9 +110,7 @@ public class ExamTest extends StandIn {
 
     @Test
     public void sittingTheExamSavesEachAnswerAndEndsWithTheUploadPrompt() throws Exception {
-        download("1", "20001");
-        Intent screen = screen(QuestionerActivity.class, "Languagetype", "1", "20001");
-        QuestionerActivity exam = start(QuestionerActivity.class, screen);
+        QuestionerActivity exam = exam("1", "20001");
         assertEquals("1 : What does HR stand for?", text(exam, R.id.question));
         assertEquals("Human Resources", text(exam, R.id.option1));
 
@@ -138,9 +142,7 @@ public class ExamTest extends StandIn {
 
     @Test
     public void hindiExamPromptsInHindiAndTheHourEndsAtLogin() throws Exception {
-        download("2", "20001");
-        Intent screen = screen(QuestionerActivity.class, "Languagetype", "2", "20001");
-        QuestionerActivity exam = start(QuestionerActivity.class, screen);
+        QuestionerActivity exam = exam("2", "20001");
         assertEquals("1 : एचआर का पूरा नाम क्या है?", text(exam, R.id.question));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
