@@ -96,13 +96,12 @@ public class Attendance extends AppCompatActivity {
 
 
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
          getLocation();
 
             imageStar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
                     if(ActivityCompat.checkSelfPermission(Attendance.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED){
                         ActivityCompat.requestPermissions(Attendance.this, new String[]{Manifest.permission.READ_PHONE_STATE}, REQUEST_CODE);
                         return;
@@ -128,7 +127,7 @@ public class Attendance extends AppCompatActivity {
             image2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
                     if (ContextCompat.checkSelfPermission(Attendance.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         // Permission is already granted
                         Toast.makeText(Attendance.this, "Location permission is already granted", Toast.LENGTH_SHORT).show();
@@ -163,6 +162,7 @@ public class Attendance extends AppCompatActivity {
             btnverify.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
                     if (isphone(txtmobileno)) {
                         phone = txtmobileno.getText().toString();
                         if (activeNetwork != null) {
@@ -200,6 +200,8 @@ public class Attendance extends AppCompatActivity {
             } else {
                 Toast.makeText(this, "Permission denied.", Toast.LENGTH_SHORT).show();
             }
+        } else if (requestCode == LOCATION_PERMISSION_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            getLocation();
         }
     }
     private void saveName(final String val,String method){

@@ -32,10 +32,10 @@ public class Main5Activity extends AppCompatActivity {
         pintext=(PinView)findViewById(R.id.pinView);
 
         ConnectivityManager cm = (ConnectivityManager)  getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         btnverify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
                 if (activeNetwork != null && (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI || activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE)
                 ){
                     if(otp.equals(pintext.getText().toString()))
@@ -48,7 +48,7 @@ public class Main5Activity extends AppCompatActivity {
 
                     }
                 }
-                Toast.makeText(getBaseContext(),otp+mobileno, Toast.LENGTH_LONG).show();
+                Toast.makeText(getBaseContext(),mobileno, Toast.LENGTH_LONG).show();
             }
         });
 

@@ -4,6 +4,7 @@ import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static android.Manifest.permission.READ_PHONE_STATE;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -34,7 +37,7 @@ import java.util.UUID;
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest extends StandIn {
     private static Attendance attendance(String id, String level) {
-        return Robolectric.buildActivity(Attendance.class, StandIn.screen(Attendance.class, "data", id, level)).setup().get();
+        return StandIn.startedOffline(Attendance.class, StandIn.screen(Attendance.class, "data", id, level));
     }
 
     private static void grant(String... permissions) {
@@ -80,7 +83,7 @@ public class AttendanceTest extends StandIn {
         assertTrue(data.get(0).toString().matches("[0-9]{4}"));
         assertEquals(Arrays.asList(data.get(0), "9876543210", "20002"), data);
 
-        Main5Activity confirm = Robolectric.buildActivity(Main5Activity.class, otpScreen).setup().get();
+        Main5Activity confirm = StandIn.startedOffline(Main5Activity.class, otpScreen);
         ((PinView) confirm.findViewById(R.id.pinView)).setText(data.get(0));
         AlertDialog verified = clickAndAwaitAlert(confirm.findViewById(R.id.loginbtn));
         assertEquals("Mobile number verified", StandIn.message(verified));
@@ -100,7 +103,6 @@ public class AttendanceTest extends StandIn {
     @Test
     public void attendanceSendsTheLocationAndGoesOnToTheLanguageScreen() throws Exception {
         enrol("20003");
-        grant(ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(22.5726);
         here.setLongitude(88.3639);
@@ -108,6 +110,10 @@ public class AttendanceTest extends StandIn {
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .simulateLocation(here);
         Attendance activity = attendance("20003", "3");
+        activity.findViewById(R.id.image3).performClick();
+        grant(ACCESS_FINE_LOCATION);
+        activity.onRequestPermissionsResult(1, new String[] {ACCESS_FINE_LOCATION},
+                new int[] {PackageManager.PERMISSION_GRANTED});
 
         AlertDialog marked = clickAndAwaitAlert(activity.findViewById(R.id.image3));
         assertEquals("Attendance marked at 22.5726,88.3639", StandIn.message(marked));
@@ -146,6 +152,7 @@ public class AttendanceTest extends StandIn {
         ((PinView) confirm.findViewById(R.id.pinView)).setText("4321");
         confirm.findViewById(R.id.loginbtn).performClick();
         assertEquals("Otp Not matched", StandIn.message(StandIn.latestAlert()).trim());
+        assertFalse(ShadowToast.getTextOfLatestToast().contains("1234"));
     }
 
     @Test

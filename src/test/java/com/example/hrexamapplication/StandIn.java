@@ -3,9 +3,13 @@ package com.example.hrexamapplication;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -13,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,6 +67,17 @@ abstract class StandIn {
     static Intent screen(Class<?> activity, String key, String... values) {
         return new Intent(RuntimeEnvironment.getApplication(), activity)
                 .putExtra(key, new ArrayList<>(Arrays.asList(values)));
+    }
+
+    /** Starts the screen while the device is offline, then brings the network back. */
+    static <T extends Activity> T startedOffline(Class<T> activity, Intent intent) {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        T started = Robolectric.buildActivity(activity, intent).setup().get();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        return started;
     }
 
     /** Runs the main looper until done holds: the service calls finish on a background thread. */
