@@ -49,6 +49,7 @@ public class Main2Activity extends AppCompatActivity {
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
                 id="";
                 srno="";
                 answer="";
@@ -71,6 +72,7 @@ public class Main2Activity extends AppCompatActivity {
                         }
                         while (cursor.moveToNext());
                     }
+                    cursor.close();
 
 
                     saveName(data2+","+id+","+srno+","+answer+","+answer1+","+answer2);
@@ -103,6 +105,7 @@ public class Main2Activity extends AppCompatActivity {
                 }
                 while(cursor.moveToNext());
             }
+            cursor.close();
 
             saveName(data2+","+id+","+srno+","+answer+","+answer1+","+answer2);
 

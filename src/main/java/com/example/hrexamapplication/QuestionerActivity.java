@@ -70,6 +70,7 @@ public class QuestionerActivity extends AppCompatActivity {
      * always reflects the remaining exam time rather than a count.
      */
     public long counter;
+    CountDownTimer countDownTimer;
     DatabaseHandler db2;
     Spinner spinner;
     private int defaultTextColor;
@@ -154,7 +155,7 @@ public class QuestionerActivity extends AppCompatActivity {
 
         Log.d("Control", "Created");
         // Started after the first question so the timer text appears over a filled screen; the
-        // countdown runs for one hour regardless of later navigation.
+        // countdown runs for one hour regardless of later navigation, until the screen is destroyed.
         startCountDown();
         // Each Qn button passes its own label text as the question id, so the labels in the layout
         // must be exactly the id values stored in the database.
@@ -406,7 +407,7 @@ public class QuestionerActivity extends AppCompatActivity {
             public void onClick(View v) {
                 g=g+1;
                 // With 40 questions, the press after question 40 takes g to 41 and falls through
-                // to the upload prompt instead of a lookup.
+                // to the upload prompt instead of a lookup; g then goes back to the question shown.
                 if(g<=40) {
                     // Colours and check marks are cleared here as well as in getquestions, so the
                     // screen is blank of any selection even when the requested id has no row.
@@ -427,6 +428,7 @@ public class QuestionerActivity extends AppCompatActivity {
                 }
 
                 else{
+                    g=g-1;
                     // Past the last question: offer to upload the result
                     if (data1.matches("1")) {
                         Friend friend = new Friend();
@@ -1128,7 +1130,7 @@ public class QuestionerActivity extends AppCompatActivity {
     Integer durationMillis = 3600000;
        Integer intervalMillis = 1000;
 
-        CountDownTimer countDownTimer = new CountDownTimer(durationMillis, intervalMillis) {
+        countDownTimer = new CountDownTimer(durationMillis, intervalMillis) {
             public void onTick(long millisUntilFinished) {
 
                 // Stored so the rest of the activity can read the remaining time, in milliseconds,
@@ -1162,6 +1164,12 @@ public class QuestionerActivity extends AppCompatActivity {
         }
     };countDownTimer.start();
 }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 
     /**
      * Reopens this screen at questno, carrying the user id, range end and mode as extras; a range
@@ -1200,7 +1208,6 @@ public class QuestionerActivity extends AppCompatActivity {
      * it; an id with no row leaves the screen and g as they were.
      */
     private void getquestions(String id){
-        // The cursor is read but never closed here.
         Cursor allrows  = db.getquestions(id);
         if (allrows.moveToFirst()) {
             // A loop over every row returned; if more than one row comes back, the last one wins
@@ -1261,5 +1268,6 @@ public class QuestionerActivity extends AppCompatActivity {
                 }
             } while (allrows.moveToNext());
         }
+        allrows.close();
     }
     }

@@ -2,10 +2,12 @@ package com.example.hrexamapplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -132,6 +135,10 @@ public class ExamTest extends StandIn {
         exam.findViewById(R.id.Q40).performClick();
         assertEquals("40 : When should attendance be marked?", text(exam, R.id.question));
         exam.findViewById(R.id.Next).performClick();
+        StandIn.latestAlert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        exam.findViewById(R.id.radioButton2).performClick();
+        assertEquals("B", column(row("40"), "Answer1"));
+        exam.findViewById(R.id.Next).performClick();
         AlertDialog prompt = StandIn.latestAlert();
         assertEquals("If You want to upload the result then Click Ok otherwise cancel", StandIn.message(prompt));
         StandIn.ok(prompt);
@@ -157,6 +164,16 @@ public class ExamTest extends StandIn {
         next(exam, LoginActivity.class);
     }
 
+    @Test
+    public void closingTheExamStopsItsClock() {
+        ActivityController<QuestionerActivity> exam = Robolectric.buildActivity(QuestionerActivity.class,
+                screen(QuestionerActivity.class, "Languagetype", "1", "20001")).setup();
+        exam.pause().stop().destroy();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+        assertNull(shadowOf(exam.get()).getNextStartedActivity());
+    }
+
     private static Main2Activity upload(String id) throws InterruptedException {
         Intent screen = screen(Main2Activity.class, "Languagetype", "1", id);
         Main2Activity result = start(Main2Activity.class, screen);
@@ -171,7 +188,10 @@ public class ExamTest extends StandIn {
         db.updateNameStatus("1", "A", "Selectedanswers", "1");
         db.updateNameStatus("2", "A", "Selectedanswers", "0");
 
-        Main2Activity first = upload("20002");
+        Main2Activity first = StandIn.startedOffline(Main2Activity.class,
+                screen(Main2Activity.class, "Languagetype", "1", "20002"));
+        first.findViewById(R.id.btn1).performClick();
+        StandIn.await(() -> StandIn.latestAlert() != null);
         assertEquals("Result uploaded: 1 correct", StandIn.message(StandIn.latestAlert()));
         assertEquals("1/40", text(first, R.id.txt1));
         assertEquals(View.VISIBLE, first.findViewById(R.id.txt3).getVisibility());
