@@ -32,7 +32,7 @@ public class Datasync extends AppCompatActivity {
     public static final int NAME_SYNCED_WITH_SERVER = 1;
     public static final int NAME_NOT_SYNCED_WITH_SERVER = 0;
     // number of questions saved so far, used as the row id
-    public int g=0;
+    public int questionCount=0;
     private BroadcastReceiver broadcastReceiver;
 
     //Database helper to perform CRUD on Database
@@ -48,17 +48,14 @@ public class Datasync extends AppCompatActivity {
         Intent sender1 = getIntent();
         ArrayList tdata=sender1.getExtras().getCharSequenceArrayList("Languagetype");
         ArrayList data=sender1.getExtras().getCharSequenceArrayList("data");
-        data1=(String)tdata.get(0).toString();
-        data2=(String)data.get(0).toString();
+        data1=tdata.get(0).toString();
+        data2=data.get(0).toString();
 
         //initializing objects
         db = new DatabaseHelper(this);
         names = new ArrayList<>();
 
-        String datenow = "Getquestions";
-
-
-        getalldatafromServer(datenow);
+        getalldatafromServer("Getquestions");
 
     }
 
@@ -94,15 +91,9 @@ public class Datasync extends AppCompatActivity {
                         items[i] = p.Name;
 
 
-                        function.matches("GetBmcmdetail");
-
-                        function.matches("GetBmcenterdetail");
-
-                        function.matches("GetBmclientdetail");
-
                         if(function.matches("Getquestions"))
-                        { g=g+1;
-                            saveNameToLocalStoragepaper("Selectedanswers",p.Name,g );
+                        { questionCount=questionCount+1;
+                            saveNameToLocalStoragepaper("Selectedanswers",p.Name,questionCount );
                             Intent returnIntent = new Intent();
                             returnIntent.putExtra("keyName","Data Synced Successfully");
                             setResult(RESULT_OK,returnIntent);
@@ -144,7 +135,7 @@ public class Datasync extends AppCompatActivity {
             loginTask.setmethodname(function);
             loginTask.setNamespace("http://tempuri.org/");
             loginTask.setURL("http://203.0.113.10:9095/service.asmx");
-            loginTask.setParameter1(staffid.toString());
+            loginTask.setParameter1(staffid);
             loginTask.execute();
         }
     }

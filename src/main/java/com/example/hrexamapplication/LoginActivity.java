@@ -1,6 +1,7 @@
 package com.example.hrexamapplication;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -186,7 +187,6 @@ public class LoginActivity extends AppCompatActivity {
     private void getdatafromServer(String function,String staffid) {
         if (isNetworkAvailable())
         {
-            ProgressDialog mydailog=new ProgressDialog(this);;
             if(function.matches("Getquestions"))
             {db.onexiststable("Selectedanswers");}
             if(function.matches("Getrecordforcollectioninfocm1")) {
@@ -194,7 +194,7 @@ public class LoginActivity extends AppCompatActivity {
             }
             if(function.matches("GetPurposes"))
             {db.onexiststable("Purposes");}
-            final ProgressDialog progressDialog = mydailog;
+            final ProgressDialog progressDialog = new ProgressDialog(this);
             Loginclass asyncTask =new Loginclass(){
                 @Override
                 protected void onPostExecute(final MyPerson[] result) {
@@ -204,14 +204,10 @@ public class LoginActivity extends AppCompatActivity {
                     for(int k=0;k<result.length;k++){
                         MyPerson dropdownfill=result[k];
                         items[k]=dropdownfill.Name;
-                        function.matches("GetBmcmdetail");
-                        function.matches("GetBmcenterdetail");
-                        function.matches("GetBmclientdetail");
                         if(function.matches("Getpassword"))
                         {
-                            String[] Passworddetail = null;
-                            Passworddetail = dropdownfill.Name.split(",");
-                            if (Passworddetail[0].toString().equals(txtPsw.getText().toString())) {
+                            String[] Passworddetail = dropdownfill.Name.split(",");
+                            if (Passworddetail[0].equals(txtPsw.getText().toString())) {
                                 String data2=txtUserID.getText().toString();
                                 ArrayList Screen1 = new ArrayList();
                                 Screen1.add(data2);
@@ -264,7 +260,7 @@ public class LoginActivity extends AppCompatActivity {
         }
     }
     private boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(this.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }

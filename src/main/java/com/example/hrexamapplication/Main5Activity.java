@@ -24,7 +24,7 @@ public class Main5Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main5);
         Intent i = getIntent();
-        ArrayList data=(ArrayList) i.getExtras().getCharSequenceArrayList("attendancedata");
+        ArrayList data=i.getExtras().getCharSequenceArrayList("attendancedata");
         otp=data.get(0).toString();
         mobileno=data.get(1).toString();
         id=data.get(2).toString();
@@ -57,8 +57,7 @@ public class Main5Activity extends AppCompatActivity {
     private void saveName(String separatetext2,String methodname) {
         if (isNetworkAvailable())
         {
-            ProgressDialog mydailog=new ProgressDialog(this);
-            final ProgressDialog progressDialog = mydailog;
+            final ProgressDialog progressDialog = new ProgressDialog(this);
             Loginclass asyncTask =new Loginclass(){
                 @Override
                 protected void onPostExecute(final MyPerson[] result) {
@@ -74,7 +73,7 @@ public class Main5Activity extends AppCompatActivity {
                     }else {
                         Friend friend= new Friend();
                         friend.adddialog(Main5Activity.this,
-                                display.Name.toString().trim(), LoginActivity.class, "","");
+                                display.Name.trim(), LoginActivity.class, "","");
                     }
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -107,7 +106,7 @@ public class Main5Activity extends AppCompatActivity {
     private boolean isNetworkAvailable() {
 
         ConnectivityManager connectivityManager
-                = (ConnectivityManager) getSystemService(this.CONNECTIVITY_SERVICE);
+                = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 
 

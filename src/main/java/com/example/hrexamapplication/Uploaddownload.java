@@ -17,13 +17,10 @@ public class Uploaddownload extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ArrayList ScreenData21;
         Intent intent = getIntent();
-        ScreenData21 = intent.getExtras().getCharSequenceArrayList("ScreenData21");
+        // The list sent as ScreenData21 is forwarded to the next screens under the key "Languagetype".
+        ArrayList Languagetype = intent.getExtras().getCharSequenceArrayList("ScreenData21");
         ArrayList data = intent.getExtras().getCharSequenceArrayList("data");
-        // This is the same list as ScreenData21, forwarded to the next screens under the key
-        // "Languagetype".
-        ArrayList Languagetype = (ArrayList) ScreenData21;
         // Element 0 of ScreenData21 picks the layout: exactly "1" loads the default layout,
         // anything else the Hindi one. A missing extra or empty list throws here.
         if (Languagetype.get(0).toString().matches("1")) {
