@@ -46,7 +46,7 @@ public class Attendance extends AppCompatActivity {
     Button btnverify;
     String data1,data2,Language;
     String accessLevel="0";
-    TextView txtmobileno1;
+    TextView txtmobno;
     @SuppressLint("MissingPermission")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,45 +60,45 @@ public class Attendance extends AppCompatActivity {
         accessLevel=data.get(1).toString();
         LoadPreferences();
         telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        CardView imageStar  = (CardView) findViewById(R.id.image2);
-        CardView image2  = (CardView) findViewById(R.id.image3);
+        CardView enrolCard  = (CardView) findViewById(R.id.image2);
+        CardView attendanceCard  = (CardView) findViewById(R.id.image3);
         txt1 = (TextView)findViewById(R.id.txtdownload);
         txt2 = (TextView)findViewById(R.id.txtdownload2);
         btnverify = (Button) findViewById(R.id.loginbtn);
         txtmobileno = (EditText) findViewById(R.id.txtmobileno1);
-        txtmobileno1 = (TextView) findViewById(R.id.txtmobno);
+        txtmobno = (TextView) findViewById(R.id.txtmobno);
 
         if(accessLevel.matches("1"))
         {
-            image2.setVisibility(View.INVISIBLE);
+            attendanceCard.setVisibility(View.INVISIBLE);
             txt2.setVisibility(View.INVISIBLE);
             txtmobileno.setVisibility(View.INVISIBLE);
-            txtmobileno1.setVisibility(View.INVISIBLE);
+            txtmobno.setVisibility(View.INVISIBLE);
             btnverify.setVisibility(View.INVISIBLE);
         }
         else if(accessLevel.matches("2"))
         {
 
-            image2.setVisibility(View.INVISIBLE);
+            attendanceCard.setVisibility(View.INVISIBLE);
             txt2.setVisibility(View.INVISIBLE);
-            imageStar.setVisibility(View.INVISIBLE);
+            enrolCard.setVisibility(View.INVISIBLE);
             txt1.setVisibility(View.INVISIBLE);
 
         }
         else
         {
-            imageStar.setVisibility(View.INVISIBLE);
+            enrolCard.setVisibility(View.INVISIBLE);
             txt1.setVisibility(View.INVISIBLE);
             btnverify.setVisibility(View.INVISIBLE);
             txtmobileno.setVisibility(View.INVISIBLE);
-            txtmobileno1.setVisibility(View.INVISIBLE);
+            txtmobno.setVisibility(View.INVISIBLE);
         }
 
 
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
          getLocation();
 
-            imageStar.setOnClickListener(new View.OnClickListener() {
+            enrolCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -124,7 +124,7 @@ public class Attendance extends AppCompatActivity {
                     Toast.makeText(getBaseContext(), IMEINumber + lattitude + longitude, Toast.LENGTH_LONG).show();
                 }
             });
-            image2.setOnClickListener(new View.OnClickListener() {
+            attendanceCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -169,7 +169,7 @@ public class Attendance extends AppCompatActivity {
 
                             if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI || activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) {
                                 otp = otp();
-                                otp = otp.substring(0, 4).toString();
+                                otp = otp.substring(0, 4);
 
                                 mobno = txtmobileno.getText().toString();
                                 uploadType = 3;
@@ -219,14 +219,14 @@ public class Attendance extends AppCompatActivity {
                         f1.adddialogresult(Attendance.this, "Result Not  uploaded ");
                     } else {
                         Friend f1 = new Friend();
-                        f1.adddialogresult(Attendance.this, output2.Name.toString().trim());
+                        f1.adddialogresult(Attendance.this, output2.Name.trim());
                         Toast.makeText(getBaseContext(), output2.Name, Toast.LENGTH_SHORT).show();
                         if(output2.Name.trim().matches("Enrolled Successfully"))
                         {
                             SavePreferences("staffid",
                                     "imeino", id, IMEINumber);
                             txtmobileno.setVisibility(View.VISIBLE);
-                            txtmobileno1.setVisibility(View.VISIBLE);
+                            txtmobno.setVisibility(View.VISIBLE);
                             btnverify.setVisibility(View.VISIBLE);
                         }
                     }
@@ -272,7 +272,7 @@ public class Attendance extends AppCompatActivity {
                         f1.adddialogresult(Attendance.this, "Result Not  uploaded ");
                     } else {
                         Friend f1 = new Friend();
-                        f1.adddialog(Attendance.this, output2.Name.toString().trim(), Languagescreen.class, "", id);
+                        f1.adddialog(Attendance.this, output2.Name.trim(), Languagescreen.class, "", id);
                         Toast.makeText(getBaseContext(), output2.Name, Toast.LENGTH_SHORT).show();
 
                     }
@@ -321,14 +321,14 @@ public class Attendance extends AppCompatActivity {
                         if(uploadType ==1)
                         {
                             Friend f1 = new Friend();
-                            f1.adddialogresult(Attendance.this, output2.Name.toString().trim());
+                            f1.adddialogresult(Attendance.this, output2.Name.trim());
                         }
 
                         Toast.makeText(getBaseContext(), output2.Name, Toast.LENGTH_SHORT).show();
                         Friend f1 = new Friend();
-                        f1.adddialogresult(Attendance.this, output2.Name.toString().trim());
+                        f1.adddialogresult(Attendance.this, output2.Name.trim());
                         ArrayList attendancedata = new ArrayList();
-                        attendancedata.add(otp.toString());
+                        attendancedata.add(otp);
                             attendancedata.add(mobno);
                             attendancedata.add(id);
 

@@ -101,10 +101,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     public void addAnswer(Answer ans) {
-        ContentValues valuesHobby = new ContentValues();
-        valuesHobby.put(KEY_Srno, ans.getID());
-        valuesHobby.put(KEY_ANSWERSHEET, ans.getANSWER());
-        dbase.insert(TABLE_ANSWER, null, valuesHobby);
+        ContentValues values = new ContentValues();
+        values.put(KEY_Srno, ans.getID());
+        values.put(KEY_ANSWERSHEET, ans.getANSWER());
+        dbase.insert(TABLE_ANSWER, null, values);
     }
 
     public List<Question> getAllQuestions(int frm, int to) {

@@ -34,7 +34,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-     String CREATECMCOLLECTION="CREATE TABLE Selectedanswers"+"("+COLUMN_ID+" "+" VARCHAR , "+ Srno+" "+" VARCHAR , "+Quest+" VARCHAR,"+op1+" VARCHAR,"+op2+" VARCHAR,"
+     String CREATE_SELECTEDANSWERS="CREATE TABLE Selectedanswers"+"("+COLUMN_ID+" "+" VARCHAR , "+ Srno+" "+" VARCHAR , "+Quest+" VARCHAR,"+op1+" VARCHAR,"+op2+" VARCHAR,"
              +op3+" VARCHAR,"+op4+" VARCHAR,"+Answer+" VARCHAR,"+
              Answer1+" VARCHAR,"+
              Answer2+" VARCHAR,"+
@@ -42,7 +42,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
              Answer4+" VARCHAR,"+
                " Created_at DATETIME)";
 
-        db.execSQL(CREATECMCOLLECTION);
+        db.execSQL(CREATE_SELECTEDANSWERS);
         // The tables that the look-ups below read
         db.execSQL("CREATE TABLE cmcentercollection (centerid VARCHAR, centername VARCHAR, clientloan1id VARCHAR,"
                 + " clientname VARCHAR, clientloan1totalcollected NUMERIC)");

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 public class Main2Activity extends AppCompatActivity {
     public Button btn1;
     private DatabaseHelper db;
-    public TextView txtrt;
-    public TextView txtyu;
+    public TextView txtscore;
+    public TextView txtscorelabel;
 
     String data1,data2;
     String id="";
@@ -28,24 +28,24 @@ public class Main2Activity extends AppCompatActivity {
     String answer="";
     String answer1="";
     String answer2="";
-    Integer vb=0;
+    Integer score=0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
         Intent i = getIntent();
-        ArrayList data=(ArrayList) i.getExtras().getCharSequenceArrayList("Languagetype");
-        ArrayList data9=(ArrayList) i.getExtras().getCharSequenceArrayList("data");
-        data1=data.get(0).toString();
-        data2=data9.get(0).toString();
+        ArrayList Languagetype=i.getExtras().getCharSequenceArrayList("Languagetype");
+        ArrayList data=i.getExtras().getCharSequenceArrayList("data");
+        data1=Languagetype.get(0).toString();
+        data2=data.get(0).toString();
         db = new DatabaseHelper(this);
         ConnectivityManager cm = (ConnectivityManager)
                 getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
 
         btn1=(Button)findViewById(R.id.btn1);
-        txtrt=(TextView) findViewById(R.id.txt1);
-        txtyu=(TextView) findViewById(R.id.txt3);
+        txtscore=(TextView) findViewById(R.id.txt1);
+        txtscorelabel=(TextView) findViewById(R.id.txt3);
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -55,7 +55,7 @@ public class Main2Activity extends AppCompatActivity {
                 answer="";
                 answer1="";
                 answer2="";
-                vb=0;
+                score=0;
                 if (activeNetwork != null && (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI || activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE)
                 ) {
                     Cursor cursor = db.getquestions1();
@@ -67,7 +67,7 @@ public class Main2Activity extends AppCompatActivity {
                             answer1 = answer1 + ":" + cursor.getString(cursor.getColumnIndex("Answer1"));
 
                             answer2 = answer2 + ":" + cursor.getString(cursor.getColumnIndex("Answer2"));
-                            vb =vb+Integer.parseInt(cursor.getString(cursor.getColumnIndex("Answer2")));
+                            score =score+Integer.parseInt(cursor.getString(cursor.getColumnIndex("Answer2")));
 
                         }
                         while (cursor.moveToNext());
@@ -90,7 +90,7 @@ public class Main2Activity extends AppCompatActivity {
             answer="";
             answer1="";
             answer2="";
-            vb=0;
+            score=0;
             Cursor cursor = db.getquestions1();
             if (cursor.moveToFirst()){
                 do{
@@ -100,7 +100,7 @@ public class Main2Activity extends AppCompatActivity {
                     answer1=answer1+":"+cursor.getString(cursor.getColumnIndex("Answer1"));
 
                     answer2=answer2+":"+cursor.getString(cursor.getColumnIndex("Answer2"));
-                    vb =vb+Integer.parseInt(cursor.getString(cursor.getColumnIndex("Answer2")));
+                    score =score+Integer.parseInt(cursor.getString(cursor.getColumnIndex("Answer2")));
 
                 }
                 while(cursor.moveToNext());
@@ -116,8 +116,7 @@ public class Main2Activity extends AppCompatActivity {
     private void saveName(String separatetext1) {
         if (isNetworkAvailable())
         {
-            ProgressDialog mydailog=new ProgressDialog(this);
-            final ProgressDialog progressDialog = mydailog;
+            final ProgressDialog progressDialog = new ProgressDialog(this);
             Loginclass asyncTask =new Loginclass(){
                 @Override
                 protected void onPostExecute(final MyPerson[] result) {
@@ -135,8 +134,8 @@ public class Main2Activity extends AppCompatActivity {
                     }else {
                         Friend friend= new Friend();
                         friend.adddialogresult(Main2Activity.this,
-                                display.Name.toString().trim());
-                        if(display.Name.toString().trim().matches("record allready uploaded"))
+                                display.Name.trim());
+                        if(display.Name.trim().matches("record allready uploaded"))
                         {
                             btn1.setEnabled(false);
                             btn1.setVisibility(Button.GONE);
@@ -145,8 +144,8 @@ public class Main2Activity extends AppCompatActivity {
                         else {
                             btn1.setEnabled(false);
                             btn1.setVisibility(Button.GONE);
-                            txtyu.setVisibility(TextView.VISIBLE);
-                            txtrt.setText(vb+"/"+"40");
+                            txtscorelabel.setVisibility(TextView.VISIBLE);
+                            txtscore.setText(score+"/"+"40");
                         }
                     }
                     if (progressDialog.isShowing()) {
@@ -182,7 +181,7 @@ public class Main2Activity extends AppCompatActivity {
     private boolean isNetworkAvailable() {
 
         ConnectivityManager connectivityManager
-                = (ConnectivityManager) getSystemService(this.CONNECTIVITY_SERVICE);
+                = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 
 

@@ -20,9 +20,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Exam screen for up to 40 questions: g holds the shown question's id, f its correct answer letter
- * and j the answer already saved for it; every navigation path goes through getquestions, which
- * resets and refills all three from the database row.
+ * Exam screen for up to 40 questions: g holds the shown question's id; every navigation path goes
+ * through getquestions, which resets and refills g, correctAnswer and savedAnswer from the database row.
  */
 public class QuestionerActivity extends AppCompatActivity {
 
@@ -54,10 +53,10 @@ public class QuestionerActivity extends AppCompatActivity {
     String Lastquestno;
     String data1,data2;
     /**
-     * f and j start as "0" so that an option clicked before any row has loaded is compared against
-     * a value that no letter A to D can match, and is saved as incorrect.
+     * correctAnswer and savedAnswer start as "0" so that an option clicked before any row has loaded
+     * is compared against a value that no letter A to D can match, and is saved as incorrect.
      */
-    String f="0",j="0",Correctradiobutton;
+    String correctAnswer="0",savedAnswer="0",Correctradiobutton;
     int g=0;
     /**
      * myarray, wronglist, quesList, score, qid and the other counters here are only read or
@@ -412,7 +411,6 @@ public class QuestionerActivity extends AppCompatActivity {
                     // Colours and check marks are cleared here as well as in getquestions, so the
                     // screen is blank of any selection even when the requested id has no row.
                     option1.setTextColor(Color.parseColor("#003366"));
-                    option1.setTextColor(Color.parseColor("#003366"));
                     option2.setTextColor(Color.parseColor("#003366"));
                     option3.setTextColor(Color.parseColor("#003366"));
                     option4.setTextColor(Color.parseColor("#003366"));
@@ -483,9 +481,9 @@ public class QuestionerActivity extends AppCompatActivity {
                 radioButton3.setChecked(false);
                 radioButton4.setChecked(false);
                String answer1="A";
-               // matches treats f as a regular expression that must cover the whole letter, so an
-               // Answer value of "A" matches "A" but "a" or "A " does not.
-               if(answer1.matches(f)){
+               // matches treats correctAnswer as a regular expression that must cover the whole letter,
+               // so an Answer value of "A" matches "A" but "a" or "A " does not.
+               if(answer1.matches(correctAnswer)){
                    db.updateNameStatus(String.valueOf(g), answer1,"Selectedanswers","1");
                }
                else{
@@ -629,7 +627,7 @@ public class QuestionerActivity extends AppCompatActivity {
                 radioButton3.setChecked(false);
                 radioButton4.setChecked(false);
                 String answer1="B";
-                if(answer1.matches(f)){
+                if(answer1.matches(correctAnswer)){
                     db.updateNameStatus(String.valueOf(g), answer1,"Selectedanswers","1");
                 }
                 else{
@@ -770,7 +768,7 @@ public class QuestionerActivity extends AppCompatActivity {
                 radioButton3.setChecked(true);
                 radioButton4.setChecked(false);
                 String answer1="C";
-                if(answer1.matches(f)){
+                if(answer1.matches(correctAnswer)){
                     db.updateNameStatus(String.valueOf(g), answer1,"Selectedanswers","1");
                 }
                 else{
@@ -911,7 +909,7 @@ public class QuestionerActivity extends AppCompatActivity {
                 radioButton3.setChecked(false);
                 radioButton4.setChecked(true);
                 String answer1="D";
-                if(answer1.matches(f)){
+                if(answer1.matches(correctAnswer)){
                     db.updateNameStatus(String.valueOf(g), answer1,"Selectedanswers","1");
                 }
                 else{
@@ -1176,27 +1174,24 @@ public class QuestionerActivity extends AppCompatActivity {
      * end of "0" means no upper bound.
      */
     private void fetchquestion(int questno){
-        Integer questionNo =(questno);
         Log.d("ram ram ram", String.valueOf(questno));
         // Lastquestno must be set before this runs; equals is called on it directly, so a null
         // value throws here.
         if(Lastquestno.equals("0")){
-            ArrayList<String> ans=new ArrayList<String>(4);
             Intent myintent2 = new Intent(QuestionerActivity.this,
                     QuestionerActivity.class);
-            myintent2.putExtra("firstquestno", String.valueOf(questionNo));
+            myintent2.putExtra("firstquestno", String.valueOf(questno));
             myintent2.putExtra("Lastquestno",Lastquestno);
             myintent2.putExtra("TextValue", userid);
             myintent2.putExtra("Correctradiobutton",Correctradiobutton);
             startActivity(myintent2);
         }
-        else if (Integer.valueOf(questionNo)<=Integer.valueOf(Lastquestno)) {
+        else if (questno<=Integer.valueOf(Lastquestno)) {
 
-            ArrayList<String> ans=new ArrayList<String>(5);
             Intent myintent2 = new Intent(QuestionerActivity.this,
                     QuestionerActivity.class);
             myintent2.putExtra("TextValue", userid);
-            myintent2.putExtra("firstquestno", String.valueOf(questionNo));
+            myintent2.putExtra("firstquestno", String.valueOf(questno));
             myintent2.putExtra("Lastquestno",Lastquestno);
             myintent2.putExtra("Correctradiobutton",Correctradiobutton);
             startActivity(myintent2);
@@ -1211,7 +1206,7 @@ public class QuestionerActivity extends AppCompatActivity {
         Cursor allrows  = db.getquestions(id);
         if (allrows.moveToFirst()) {
             // A loop over every row returned; if more than one row comes back, the last one wins
-            // for the text, g, f and j.
+            // for the text, g, correctAnswer and savedAnswer.
             do {
                 // Every column named here must exist in the result; getColumnIndex gives -1 for a
                 // missing name and getString then fails.
@@ -1223,12 +1218,11 @@ public class QuestionerActivity extends AppCompatActivity {
                 // The id column must hold an integer string, or parseInt throws; this sets g so
                 // later saves and button colours apply to this question.
                 g= Integer.parseInt(allrows.getString(allrows.getColumnIndex("id")));
-                // f is the correct letter that the option handlers compare the clicked letter
-                // against.
-                f=allrows.getString(allrows.getColumnIndex("Answer"));
-                // j is the letter saved earlier for this question; getString gives null for a NULL
-                // column, and the matches calls below would then throw.
-                j=allrows.getString(allrows.getColumnIndex("Answer1"));
+                // The option handlers compare the clicked letter against correctAnswer.
+                correctAnswer=allrows.getString(allrows.getColumnIndex("Answer"));
+                // savedAnswer is the letter saved earlier for this question; getString gives null for a
+                // NULL column, and the matches calls below would then throw.
+                savedAnswer=allrows.getString(allrows.getColumnIndex("Answer1"));
                 // All four options are reset before the saved answer is applied, so a highlight
                 // from the previous question cannot carry over.
                 option1.setTypeface(null, Typeface.NORMAL);
@@ -1244,24 +1238,24 @@ public class QuestionerActivity extends AppCompatActivity {
                 option4.setTextColor(Color.parseColor("#003366"));
                 radioButton4.setChecked(false);
                 // Highlight the answer previously selected for this question
-                if(j.matches("A")){
+                if(savedAnswer.matches("A")){
                     // Each branch restores one saved letter; a value outside A to D leaves every
                     // option unselected.
                     option1.setTypeface(null, Typeface.BOLD);
                     option1.setTextColor(Color.parseColor("#006400"));
                     radioButton1.setChecked(true);
                 }
-                if(j.matches("B")){
+                if(savedAnswer.matches("B")){
                     option2.setTypeface(null, Typeface.BOLD);
                     option2.setTextColor(Color.parseColor("#006400"));
                     radioButton2.setChecked(true);
                 }
-                if(j.matches("C")){
+                if(savedAnswer.matches("C")){
                     option3.setTypeface(null, Typeface.BOLD);
                     option3.setTextColor(Color.parseColor("#006400"));
                     radioButton3.setChecked(true);
                 }
-                if(j.matches("D")){
+                if(savedAnswer.matches("D")){
                     option4.setTypeface(null, Typeface.BOLD);
                     option4.setTextColor(Color.parseColor("#006400"));
                     radioButton4.setChecked(true);
